@@ -290,6 +290,7 @@ public class ProxyPluginSDK {
 			@Override
 			public void onFaile(String msg) {
 				AKLogUtil.e("payOrderId", "创建订单失败：" + msg);
+				AkSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'支付失败'}"));
 			}
 		});
 	}

@@ -196,7 +196,7 @@ public class ProxyPluginSDKTest {
 	}
 
 	@Test
-	public void payType2OpensPickerAnd3OrRefusedOrderDoNothing() throws Exception {
+	public void payType2OpensPicker3DoesNothingAndRefusedOrderFails() throws Exception {
 		init("true");
 		signIn("t1");
 		AKHttpUtil.payType = 2;
@@ -214,7 +214,7 @@ public class ProxyPluginSDKTest {
 		AKHttpUtil.payType = null;
 		sdk.localpay(new AkPayParam(0, "gems"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertTrue(results.isEmpty());
+		assertEquals(Arrays.asList("11 {\"msg\":\"支付失败\"}"), results);
 		assertEquals("", log("AKStatistics"));
 	}
 
