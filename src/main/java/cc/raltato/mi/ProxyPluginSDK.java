@@ -125,15 +125,15 @@ public class ProxyPluginSDK {
 	private OnLoginProcessListener mLoginListener = new OnLoginProcessListener() {
 		
 		@Override
-		public void finishLoginProcess(int code, MiAccountInfo arg1) {
+		public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 			// Code 0 hands the uid and session to server verification. -18006 is ignored with no
 			// event or callback, and every other code reports result 4.
 			switch (code) {
 			case 0:
 				AKLogUtil.e("login success","登录成功");
 				mEventManager.checkLoginEvent("LOGIN", "true");
-				String uid = arg1.getUid();
-				String session = arg1.getSessionId();
+				String uid = accountInfo.getUid();
+				String session = accountInfo.getSessionId();
 				// A TreeMap keeps the keys sorted, as the SortedMap parameter of authLogin
 				// requires.
 				SortedMap<String, String> param = new TreeMap<String, String>();
